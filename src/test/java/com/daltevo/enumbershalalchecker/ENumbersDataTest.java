@@ -25,6 +25,7 @@ public class ENumbersDataTest {
         String data = "{\"enumbers\": [{\"number\": \"E100\", \"name\": \"Curcumin\", \"category\": \"Colour\","
                 + " \"description\": \"Yellow.\", \"type\": \"HALAL\"}, {\"number\": \"E101\"}]}";
         File apk = File.createTempFile("broken", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("assets/enumbers_data.json"));
             zip.write(data.getBytes("UTF-8"));

@@ -89,9 +89,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.e_number_item_dialog_extra).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.InstructionDivider4).getVisibility());
 
-        ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
+        assertOkCloses(dialog);
     }
 
     @Test
@@ -119,9 +117,7 @@ public class MainActivityTest {
         assertEquals(colorOf(ENumberType.MUSHBOOH), backgroundOf(dialog.findViewById(R.id.info_mushbooh)));
         assertEquals(colorOf(ENumberType.HARAAM), backgroundOf(dialog.findViewById(R.id.info_haraam)));
 
-        ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
+        assertOkCloses(dialog);
     }
 
     private int positionOf(String number) {
@@ -144,6 +140,12 @@ public class MainActivityTest {
         assertNotNull(fragment);
         assertTrue(fragment.getDialog().isShowing());
         return fragment.getDialog();
+    }
+
+    private static void assertOkCloses(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     private static String text(Dialog dialog, int id) {
