@@ -40,8 +40,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The second hint is posted 4000 ms later, so it appears after the first long toast has
         // had time to show.
-        Handler handle = new Handler();
-        handle.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(MainActivity.this, R.string.e_number_instruction_2, Toast.LENGTH_LONG).show();
